@@ -108,7 +108,12 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 }
                 if (bidUser.getUserImagePath() != null && !bidUser.getUserImagePath().isEmpty()) {
-
+                    Picasso.with(inflater.getContext())
+                            .load(bidUser.getUserImagePath())
+                            .noFade()
+                            .error(R.drawable.ic_photo_black_24dp)
+                            .placeholder(R.drawable.ic_photo_black_24dp)
+                            .into(userholder.vender_profile_image);
                 }
                 
                 // Listeners are set again on every bind, so the captured position belongs to the
