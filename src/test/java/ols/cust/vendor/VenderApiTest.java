@@ -2,7 +2,9 @@ package ols.cust.vendor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +52,11 @@ public abstract class VenderApiTest {
         prefs().edit().putString("vender_id", "1").putString("api_key", apiKey).putString("first_name", "Ravi")
                 .putString("last_name", "Kumar").putString("full_name", "Ravi Kumar").putString("email", "ravi@vendor.example")
                 .putString("mobile", "9876543210").putString("setuplinkshow", "http://setup.example/ravi").commit();
+    }
+
+    /** Starts the screen with one extra, as the screen that opens it does. */
+    static <T extends Activity> T open(Class<T> screen, String extra, String value) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra(extra, value)).setup().get();
     }
 
     static void goOffline() {
