@@ -33,7 +33,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Posts {"api_action":action,"api_key":...,"auth_type":"2","data":data} to the server (with no
-     * api_key while logged out) and hands a success answer to the listener. Offline, a warning
+     * api_key while logged out) and hands a success answer to the listener. Offline, any other
      * answer and a Volley error each show their message as a toast instead.
      */
     protected void postToVenderApi(String action, JSONObject data, final Response.Listener<JSONObject> listener) {
