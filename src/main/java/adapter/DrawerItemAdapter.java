@@ -109,7 +109,7 @@ public class DrawerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // order: adding an item earlier in the list moves the label to a different
                     // entry.
                     if (position == 6) {
-                        String html = "<a href=\"+draweritemobj.getItemName()+\">Setup your services</a>";
+                        String html = "<a href=\"" + draweritemobj.getItemName() + "\">Setup your services</a>";
                         itemholder.itemNameTextview.setText(Html.fromHtml(html));
 
                     }

@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST, "http://backend.example/venderapi", outerJson,
+        JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST, "https://backend.example/venderapi", outerJson,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

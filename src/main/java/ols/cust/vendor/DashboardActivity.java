@@ -150,7 +150,7 @@ public class DashboardActivity extends BaseActivity {
         });
         if(!mPrefs.getString("setuplinkshow", "").isEmpty()){
             String text=mPrefs.getString("setuplinkshow", "");
-            String setupLink="<a href=\"+setupLink+\">Setup your services</a>";
+            String setupLink="<a href=\""+text+"\">Setup your services</a>";
             setup_link.setText(Html.fromHtml(setupLink));
 
 
@@ -206,7 +206,7 @@ public class DashboardActivity extends BaseActivity {
                     toggleLoading(false);
                 }
                 Log.d("Json", outerJson.toString());
-                JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST, "http://backend.example/venderapi", outerJson,
+                JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST, "https://backend.example/venderapi", outerJson,
                         new Response.Listener<JSONObject>() {
                             @Override
                             public void onResponse(JSONObject response) {

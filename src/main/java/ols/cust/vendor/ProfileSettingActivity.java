@@ -162,7 +162,7 @@ public class ProfileSettingActivity extends BaseActivity {
     private void saveProfile() {
         if (!isNetworkAvailable()) {
             Helper.showToast(getBaseContext(), getResources().getString(R.string.internetNotAvailable), Toast.LENGTH_SHORT);
-        } else if (!mPrefs.getString("vender_id", "").isEmpty() || !mPrefs.getString("api_key", "").isEmpty()) {
+        } else if (!mPrefs.getString("vender_id", "").isEmpty() && !mPrefs.getString("api_key", "").isEmpty()) {
             toggleLoading(true);
 
             String firstname = _firstnameText.getText().toString();
@@ -302,7 +302,7 @@ public class ProfileSettingActivity extends BaseActivity {
             _vendroProfileScrollview.setVisibility(View.GONE);
         } else {
             _loadingRl.setVisibility(View.GONE);
-            loadingIndictaor.smoothToShow();
+            loadingIndictaor.smoothToHide();
             _vendroProfileScrollview.setVisibility(View.VISIBLE);
         }
     }

@@ -16,12 +16,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
+
+import utility.WAppController;
 
 public class DashboardActivityTest extends VenderApiTest {
 
@@ -73,6 +81,21 @@ public class DashboardActivityTest extends VenderApiTest {
         goOffline();
         open();
         assertEquals("Internet is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void bidListAndTheOtherScreensPostOverHttps() throws Exception {
+        logIn("key-ravi");
+        open();
+        Field queue = WAppController.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        List<String> urls = new ArrayList<>();
+        ((RequestQueue) queue.get(WAppController.getInstance())).addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) urls.add(request.getUrl());
+        });
+        open();
+        Robolectric.buildActivity(OrderActivity.class).setup();
+        assertEquals(Arrays.asList("https://backend.example/venderapi", "https://backend.example/venderapi"), urls);
     }
 
     @Test
