@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.squareup.picasso.Picasso;
@@ -57,13 +56,12 @@ public class VendorProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Log.d("ViewType",""+viewType);
-        View vendorview;
-        // Picks the layout and holder by type. vendorview only holds the view being inflated.
+        // Picks the layout and holder by type.
         return (viewType == VENDOR) ?
-                new VendorDetailViewHolder(vendorview = inflater.inflate(R.layout.vendor_profile_detail_item, viewGroup, false)) :
+                new VendorDetailViewHolder(inflater.inflate(R.layout.vendor_profile_detail_item, viewGroup, false)) :
                 viewType == VENDOR_SELLING_IMAGE ?
                         new VendorSellingItemViewHolder(
-                                (vendorview = inflater.inflate(R.layout.vender_item, viewGroup, false)))
+                                inflater.inflate(R.layout.vender_item, viewGroup, false))
                         : null;
 
     }
