@@ -118,7 +118,6 @@ public class DrawerItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             default: {
                 // getItemViewType returns only 0 or 1, so this branch is never reached.
-                VendorViewHolder holder = (VendorViewHolder) viewHolder;
                 break;
             }
         }
