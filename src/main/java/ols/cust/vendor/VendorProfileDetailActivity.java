@@ -7,6 +7,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import common.Helper;
 
@@ -61,7 +62,7 @@ public class VendorProfileDetailActivity extends BaseActivity {
     private  void  prepareVendorData(){
         // When offline, the list stays empty and only the toast is shown.
         if (!isNetworkAvailable()) {
-            Helper.showToast(getBaseContext(), getResources().getString(R.string.internetNotAvailable),0);
+            Helper.showToast(getBaseContext(), getResources().getString(R.string.internetNotAvailable), Toast.LENGTH_SHORT);
         } else {
             Vendor  vendor=new Vendor();
             vendor.setVendorName("Jane Doe");
